@@ -74,22 +74,14 @@ public class CategoryAdapterTest {
     }
 
     @Test
-    public void everyThirdTapOpensCategoryListOnceTheInterstitialCloses() {
-        assertOpensWorld(tap());
-        assertOpensWorld(tap());
-        assertNull(tap());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertOpensWorld(shadowOf(activity).getNextStartedActivity());
-        assertOpensWorld(tap());
-    }
-
-    @Test
-    public void anInterstitialThatFailsToLoadStillOpensCategoryList() {
-        Constant.SAVE_ADS_FULL_ID = "";
-        tap();
-        tap();
-        assertNull(tap());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertOpensWorld(shadowOf(activity).getNextStartedActivity());
+    public void everyThirdTapOpensCategoryListOnceTheInterstitialClosesOrFails() {
+        for (String adUnitId : new String[]{Constant.SAVE_ADS_FULL_ID, ""}) {
+            Constant.SAVE_ADS_FULL_ID = adUnitId;
+            assertOpensWorld(tap());
+            assertOpensWorld(tap());
+            assertNull(tap());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertOpensWorld(shadowOf(activity).getNextStartedActivity());
+        }
     }
 }
