@@ -236,10 +236,8 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<LatestNewsAdapter.It
         public ItemRowHolder(View itemView) {
 
             super(itemView);
-            // The image and title ids are taken from library R classes rather than the app's own
-            // R, so the layout must use those same id names.
-            image = (ImageView) itemView.findViewById(android.support.design.R.id.image);
-            text = (TextView) itemView.findViewById(com.onesignal.R.id.text);
+            image = (ImageView) itemView.findViewById(R.id.image);
+            text = (TextView) itemView.findViewById(R.id.text);
             lyt_parent = (LinearLayout) itemView.findViewById(R.id.rootLayout);
             txt_date = (TextView) itemView.findViewById(R.id.text_date);
             txt_view = (TextView) itemView.findViewById(R.id.text_view);
