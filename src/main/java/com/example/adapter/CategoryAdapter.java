@@ -166,10 +166,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemRo
         public ItemRowHolder(View itemView) {
 
             super(itemView);
-            text_catitle = (TextView) itemView.findViewById(R.id.text_cattitle);
-            lyt_parent = (LinearLayout) itemView.findViewById(R.id.rootLayoutcat);
-            text_catdesc = (TextView) itemView.findViewById(R.id.text_cattitldesc);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            text_catitle = itemView.findViewById(R.id.text_cattitle);
+            lyt_parent = itemView.findViewById(R.id.rootLayoutcat);
+            text_catdesc = itemView.findViewById(R.id.text_cattitldesc);
+            cardView = itemView.findViewById(R.id.card_view);
 
         }
 

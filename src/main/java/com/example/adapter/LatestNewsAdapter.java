@@ -236,13 +236,13 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<LatestNewsAdapter.It
         public ItemRowHolder(View itemView) {
 
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            text = (TextView) itemView.findViewById(R.id.text);
-            lyt_parent = (LinearLayout) itemView.findViewById(R.id.rootLayout);
-            txt_date = (TextView) itemView.findViewById(R.id.text_date);
-            txt_view = (TextView) itemView.findViewById(R.id.text_view);
-            img_favlist = (ImageView) itemView.findViewById(R.id.image_listfav);
-            img_play = (ImageView) itemView.findViewById(R.id.imageView2);
+            image = itemView.findViewById(R.id.image);
+            text = itemView.findViewById(R.id.text);
+            lyt_parent = itemView.findViewById(R.id.rootLayout);
+            txt_date = itemView.findViewById(R.id.text_date);
+            txt_view = itemView.findViewById(R.id.text_view);
+            img_favlist = itemView.findViewById(R.id.image_listfav);
+            img_play = itemView.findViewById(R.id.imageView2);
 
         }
 

@@ -19,11 +19,11 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        RecyclerView recyclerCategory = (RecyclerView) findViewById(R.id.recycler_category);
+        RecyclerView recyclerCategory = findViewById(R.id.recycler_category);
         recyclerCategory.setLayoutManager(new LinearLayoutManager(this));
         recyclerCategory.setAdapter(new CategoryAdapter(this, JsonUtils.getCategories(this)));
 
-        RecyclerView recyclerLatest = (RecyclerView) findViewById(R.id.recycler_latest);
+        RecyclerView recyclerLatest = findViewById(R.id.recycler_latest);
         recyclerLatest.setLayoutManager(new LinearLayoutManager(this));
         recyclerLatest.setAdapter(new LatestNewsAdapter(this, JsonUtils.getLatestNews(this)));
     }

@@ -23,8 +23,8 @@ public class ScreensTest {
     @Test
     public void mainListsTheDataFilesCategoriesAndArticles() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView categories = (RecyclerView) activity.findViewById(R.id.recycler_category);
-        RecyclerView latest = (RecyclerView) activity.findViewById(R.id.recycler_latest);
+        RecyclerView categories = activity.findViewById(R.id.recycler_category);
+        RecyclerView latest = activity.findViewById(R.id.recycler_latest);
         assertEquals(3, categories.getAdapter().getItemCount());
         assertEquals(3, latest.getAdapter().getItemCount());
         assertEquals("World", text(categories, 0, R.id.text_cattitle));
